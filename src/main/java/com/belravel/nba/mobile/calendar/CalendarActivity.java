@@ -590,7 +590,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 if(!game.itemButton.isEmpty())
                 {
                     // The button frame stays hidden when the game has no buttons.
-                    LinearLayout buttonFrame = (LinearLayout) detail_full_view.findViewById(R.id.game_buttons_frame);
+                    LinearLayout buttonFrame = (LinearLayout) item_view.findViewById(R.id.game_buttons_frame);
                     buttonFrame.setVisibility(View.VISIBLE);
                     setUpButtons(buttonFrame, game);
                 }
@@ -1246,7 +1246,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
 
         if(calendarDetailLayout != null)
         {
-            View row = calendarDetailLayout.findViewById(R.id.calendar_item_view);
+            View row = calendarDetailLayout.findViewById(mEvent.type == ScheduleGameStats.Type.FINAL ? R.id.calendar_item_view_final : R.id.calendar_item_view);
 
             if(row != null && image != null)
             {

@@ -285,17 +285,18 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
             switch (button.type) {
                 case IMAGE: {
                     LinearLayout.LayoutParams params;
-                    ImageView sponsored_highlights_button = new ImageView(context);
+                    ImageView sponsored_highlights_button = eachbutton.findViewById(R.id.calendar_detail_image_button);
                     sponsored_highlights_button.setVisibility(View.VISIBLE);
                     Picasso.get().load(button.imageURL).fit().into(sponsored_highlights_button);
                     setGameButtonClick(sponsored_highlights_button, game, button.ycUrl);
                     params = new LinearLayout.LayoutParams(UiUtils.dpToPixels(239), UiUtils.dpToPixels(40));
                     params.gravity = Gravity.CENTER_VERTICAL;
+                    sponsored_highlights_button.setLayoutParams(params);
                     break;
                 }
 
                 default: {
-                    FontButton button_holder = new FontButton(context, null, R.style.text_page_button_center);
+                    FontButton button_holder = eachbutton.findViewById(R.id.calendar_detail_button);
 
                     button_holder.setVisibility(View.VISIBLE);
                     button_holder.setText(button.title);

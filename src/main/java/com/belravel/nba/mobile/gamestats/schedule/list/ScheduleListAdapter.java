@@ -370,7 +370,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 			
 			switch (button.type){
 				case IMAGE:
-					ImageView imageView = new ImageView(context);
+					ImageView imageView = currentButtonView.findViewById(R.id.calendar_detail_image_button);
 					imageView.setVisibility(View.VISIBLE);
 					Picasso.get().load(button.imageURL).fit().into(imageView);
 
@@ -378,9 +378,10 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 					// 239 by 40 dp, converted to pixels for the current screen density.
 					LinearLayout.LayoutParams newparam = new LinearLayout.LayoutParams(UiUtils.dpToPixels(239), UiUtils.dpToPixels(40));
 					newparam.gravity = Gravity.CENTER_VERTICAL;
+					imageView.setLayoutParams(newparam);
 					break;
 				default:
-					FontButton fontButton = new FontButton(context, null, R.style.text_page_button_center);
+					FontButton fontButton = currentButtonView.findViewById(R.id.calendar_detail_button);
 					fontButton.setVisibility(View.VISIBLE);
 					fontButton.setText(button.title);
 					if(!TextUtils.isEmpty(button.imageURL)){

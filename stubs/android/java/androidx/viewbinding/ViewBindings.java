@@ -1,0 +1,37 @@
+// Stand-in for androidx.viewbinding.ViewBindings (the view binding runtime, not served by Maven Central).
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+
+public class ViewBindings
+{
+    private ViewBindings()
+    {
+    }
+
+    /**
+     * The first descendant of rootView (not rootView itself) with that id, or null.
+     */
+    @Nullable
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id)
+    {
+        if (!(rootView instanceof ViewGroup))
+        {
+            return null;
+        }
+        ViewGroup rootViewGroup = (ViewGroup) rootView;
+        for (int i = 0; i < rootViewGroup.getChildCount(); i++)
+        {
+            T view = rootViewGroup.getChildAt(i).findViewById(id);
+            if (view != null)
+            {
+                return view;
+            }
+        }
+        return null;
+    }
+}
