@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,8 +111,7 @@ public abstract class LoadingActivity extends Activity implements View.OnClickLi
         int major = getAnalyticsMajorResource();
         if (major != 0)
         {
-            String minor = getAnalyticsMinorString();
-            DLog.v("analytics", "page view: " + getString(major) + (TextUtils.isEmpty(minor) ? "" : " / " + minor));
+            DLog.pageView(getString(major), getAnalyticsMinorString());
         }
     }
 

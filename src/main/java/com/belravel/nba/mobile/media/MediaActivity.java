@@ -57,6 +57,6 @@ public class MediaActivity extends Activity
     protected void onResume()
     {
         super.onResume();
-        DLog.v("analytics", "page view: " + analyticsMajor);
+        DLog.pageView(analyticsMajor, null);
     }
 }

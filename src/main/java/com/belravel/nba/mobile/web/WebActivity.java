@@ -45,7 +45,7 @@ public class WebActivity extends Activity
         String minor = getIntent().getStringExtra("YinzMenuActivity minor res param");
         if (!TextUtils.isEmpty(major))
         {
-            DLog.v("analytics", "page view: " + major + (TextUtils.isEmpty(minor) ? "" : " / " + minor));
+            DLog.pageView(major, minor);
         }
     }
 }
