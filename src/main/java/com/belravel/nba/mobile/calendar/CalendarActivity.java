@@ -421,7 +421,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
             format.setViewVisibility(view, R.id.calendar_day_date_in, View.GONE);
             format.setViewVisibility(view, R.id.calendar_day_date_out, inMonth ? View.GONE : View.VISIBLE);
             format.setViewVisibility(view, R.id.calendar_day_date_home, inMonth && event.home ? View.VISIBLE : View.GONE);
-            format.setViewVisibility(view, R.id.calendar_day_date_away,  inMonth && event.home ? View.GONE : View.VISIBLE);
+            format.setViewVisibility(view, R.id.calendar_day_date_away,  inMonth && !event.home ? View.VISIBLE : View.GONE);
 
             format.setViewVisibility(view, R.id.calendar_day_date_out, !inMonth ? View.VISIBLE : View.GONE);
 

@@ -146,6 +146,8 @@ public class CalendarActivityTest
         assertEquals(VISIBLE, empty.findViewById(R.id.calendar_day_date_in).getVisibility());
         assertEquals(View.INVISIBLE, empty.findViewById(R.id.calendar_day_opponent_home).getVisibility());
         assertEquals("W 101-99", text(a.getDay(new GregorianCalendar(2026, 10, 20), true, false, false), R.id.calendar_day_result_home));
+        // An away game outside the shown month shows only the outside day number.
+        assertEquals(GONE, a.getDay(new GregorianCalendar(2028, 0, 8), false, false, false).findViewById(R.id.calendar_day_date_away).getVisibility());
 
         a.buttonIncrementMonth.performClick();
         a.buttonIncrementMonth.performClick();

@@ -66,6 +66,9 @@ public class FilterScheduleActivityTest extends ListScreenBase<FilterScheduleAct
 
         image.performClick();
         assertEquals("http://127.0.0.1/store", shadowOf(activity).getNextStartedActivity().getStringExtra("YinzMenuActivity url param"));
+
+        // A row recycled for a game without buttons drops the earlier game's buttons.
+        assertEquals(0, ((ViewGroup) list.getAdapter().getView(11, row(7), list).findViewById(R.id.game_buttons_frame)).getChildCount());
     }
 
     @Test
@@ -81,6 +84,7 @@ public class FilterScheduleActivityTest extends ListScreenBase<FilterScheduleAct
         assertEquals("Harbor Hawks|Belravel Arena|Fri, Nov 20|W 101-99/OT", texts(row(1), R.id.ncaa_schedule_item_opponent,
                 R.id.ncaa_schedule_item_location, R.id.ncaa_schedule_item_sport, R.id.ncaa_schedule_item_score_time));
         assertEquals("TBA", texts(row(11), R.id.ncaa_schedule_item_score_time));
+        assertEquals(0, ((ViewGroup) list.getAdapter().getView(11, row(7), list).findViewById(R.id.game_buttons_frame)).getChildCount());
 
         // No logo address: no logo; with one, hidden until the download refreshes the rows.
         assertEquals(View.GONE, row(1).findViewById(R.id.ncaa_schedule_item_logo).getVisibility());

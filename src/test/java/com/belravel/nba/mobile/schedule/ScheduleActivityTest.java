@@ -2,6 +2,7 @@ package com.belravel.nba.mobile.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.belravel.nba.mobile.TestSupport;
 import com.belravel.nba.mobile.home.cards.ui.AnalyticsReportingImageView;
+import com.belravel.nba.mobile.schedule.list.ScheduleListAdapter;
 import com.belravel.nba.mobile.schedule.list.ScheduleRow;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.nba.mobileapp.R;
@@ -18,6 +20,9 @@ import com.belravel.nba.mobileapp.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest extends ListScreenBase<ScheduleActivity>
@@ -51,6 +56,11 @@ public class ScheduleActivityTest extends ListScreenBase<ScheduleActivity>
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals("Buy Tickets", web.getStringExtra("YinzMenuActivity title param"));
         assertEquals("http://tickets.example/s3", web.getStringExtra("YinzMenuActivity url param"));
+
+        // New rows that lack a sponsored game take no sponsor from the earlier rows' positions.
+        ScheduleListAdapter adapter = (ScheduleListAdapter) list.getAdapter();
+        adapter.setItems(new ArrayList<>(Arrays.asList(adapter.getItem(0), adapter.getItem(1))));
+        assertNull(adapter.getItem(1).sponsor);
     }
 
     @Test
@@ -62,6 +72,8 @@ public class ScheduleActivityTest extends ListScreenBase<ScheduleActivity>
         assertEquals(View.VISIBLE, frame.getChildAt(1).findViewById(R.id.calendar_detail_image_button).getVisibility());
         frame.getChildAt(0).performClick();
         assertEquals("http://news.example/s3", shadowOf(activity).getNextStartedActivity().getStringExtra("YinzMenuActivity url param"));
+        // A row recycled for a game without buttons drops the earlier game's buttons.
+        assertEquals(0, ((ViewGroup) list.getAdapter().getView(5, row(4), list).findViewById(R.id.game_buttons_frame)).getChildCount());
 
         assertTrue(list.getAdapter().isEnabled(1));
         assertFalse(list.getAdapter().isEnabled(0) || list.getAdapter().isEnabled(3));

@@ -77,8 +77,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         // game id.
         setGames(items);
         // The sponsor map is fetched on the io scheduler and delivered on the computation
-        // scheduler. The callback writes sponsors into rows off the main thread, and only the
-        // redraw is posted to the UI thread.
+        // scheduler. The callback writes sponsors into rows off the main thread, under the lock that
+        // setItems holds, and only the redraw is posted to the UI thread.
         subscription = AdService.getGameSponsorMapObservable(resourMajor,"").subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(new Action1<Map<String, AdsData.GameSponsor>>() {
@@ -92,7 +92,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	}
 
 	@Override
-	public void setItems(ArrayList<ScheduleRow> items){
+	public synchronized void setItems(ArrayList<ScheduleRow> items){
         // gameIdMap is filled before super.setItems and sponsors are applied after it, because
         // addSponsorsToGames indexes into the newly stored items.
         setGames(items);
@@ -105,7 +105,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 
     public void setGames(ArrayList<ScheduleRow> items){
         // Counts every row so positions match items. For example, [SECTION, GAME a, GAME b] maps a
-        // to 1 and b to 2. A repeated game id keeps the last position.
+        // to 1 and b to 2. A repeated game id keeps the last position. Ids of an earlier list go.
+        gameIdMap.clear();
         int id = 0;
         for (int x = 0; x < items.size(); x++){
             ScheduleRow row = items.get(x);
@@ -120,7 +121,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
      * Copies each sponsor onto the row whose game id it matches. Sponsor ids absent from gameIdMap
      * are ignored.
      */
-    private void addSponsorsToGames(){
+    private synchronized void addSponsorsToGames(){
         for (String id : idToSponsorMap.keySet()){
             if (gameIdMap.containsKey(id)) {
                 Integer index = gameIdMap.get(id);
@@ -263,11 +264,16 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 
                 }
             });
+        } else {
+            // A recycled row's pending sponsor load would show the earlier game's sponsor.
+            Picasso.get().cancelRequest(sponsorView);
         }
 
         LinearLayout game_buttons_frame = (LinearLayout)view.findViewById(R.id.game_buttons_frame);
         if (!object.game.buttons.isEmpty()) {
             setUpButtons(game_buttons_frame, object.game);
+        } else {
+            game_buttons_frame.removeAllViews();
         }
 
         // The view's tag is the game id string.

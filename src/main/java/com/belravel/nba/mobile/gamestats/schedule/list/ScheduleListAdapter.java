@@ -171,10 +171,11 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		}
 		
 		LinearLayout buttonsFrame = (LinearLayout) view.findViewById(R.id.game_buttons_frame);
-		// Buttons are only rebuilt when the game has at least one.
+		// Buttons are rebuilt when the game has at least one; otherwise a recycled row's old ones go.
 		if(!row.game.itemButton.isEmpty()){
 			setUpButtons(buttonsFrame,row.game);
 		}
+		else buttonsFrame.removeAllViews();
 		// The game id is stored as the tag so the row can be matched to its game.
 		view.setTag(row.game.id);
 		return view;
@@ -356,6 +357,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		if(!row.game.itemButton.isEmpty()){
 			setUpButtons(buttonsFrame,row.game);
 		}
+		else buttonsFrame.removeAllViews();
 		view.setTag(row.game.id);
 		return view;
 	}
