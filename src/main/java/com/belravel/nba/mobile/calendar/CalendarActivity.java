@@ -590,7 +590,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 if(!game.itemButton.isEmpty())
                 {
                     // The button frame stays hidden when the game has no buttons.
-                    LinearLayout buttonFrame = (LinearLayout) item_view.findViewById(R.id.game_buttons_frame);
+                    LinearLayout buttonFrame = item_view.findViewById(R.id.game_buttons_frame);
                     buttonFrame.setVisibility(View.VISIBLE);
                     setUpButtons(buttonFrame, game);
                 }
@@ -699,7 +699,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
             //Buttons
             if(!game.itemButton.isEmpty())
             {
-                LinearLayout buttonFrame = (LinearLayout) detail_full_view.findViewById(R.id.game_buttons_frame);
+                LinearLayout buttonFrame = detail_full_view.findViewById(R.id.game_buttons_frame);
                 buttonFrame.setVisibility(View.VISIBLE);
                 setUpButtons(buttonFrame, game);
             }
@@ -723,7 +723,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                     format.formatTextView(detail_full_view, R.id.watch_button_label, media.title);
 
                     int resId = ResourceCache.retrieveDrawableResourceId(this, "youtube");
-                    ImageView featuredLogo = (ImageView)detail_full_view.findViewById(R.id.watch_button_logo_right);
+                    ImageView featuredLogo = detail_full_view.findViewById(R.id.watch_button_logo_right);
                     if (featuredLogo != null) {
                         // The logo is shown only for a positive resource id.
                         if((resId > 0) && (game.itemButton != null))

@@ -210,8 +210,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		String rightLogoUrl = !object.game.home ? opponentLogoUrl : teamLogoUrl;
 		String leftLogoUrl = !object.game.home ? teamLogoUrl : opponentLogoUrl;
 		
-		ImageView leftLogo = (ImageView)view.findViewById(R.id.schedule_item_logo_left);
-		ImageView rightLogo = (ImageView)view.findViewById(R.id.schedule_item_logo_right);
+		ImageView leftLogo = view.findViewById(R.id.schedule_item_logo_left);
+		ImageView rightLogo = view.findViewById(R.id.schedule_item_logo_right);
 
         if (!TextUtils.isEmpty(rightLogoUrl))
             Picasso.get().load(rightLogoUrl).into(rightLogo);
@@ -244,7 +244,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
             }
         }
 
-        final AnalyticsReportingImageView sponsorView = (AnalyticsReportingImageView)view.findViewById(R.id.schedule_item_sponsor_image);
+        final AnalyticsReportingImageView sponsorView = view.findViewById(R.id.schedule_item_sponsor_image);
         // Hidden first because rows are recycled. It is shown only after Picasso loads the image,
         // so a failed load leaves it hidden.
         sponsorView.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
             Picasso.get().cancelRequest(sponsorView);
         }
 
-        LinearLayout game_buttons_frame = (LinearLayout)view.findViewById(R.id.game_buttons_frame);
+        LinearLayout game_buttons_frame = view.findViewById(R.id.game_buttons_frame);
         if (!object.game.buttons.isEmpty()) {
             setUpButtons(game_buttons_frame, object.game);
         } else {
@@ -307,7 +307,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
                     button_holder.setVisibility(View.VISIBLE);
                     button_holder.setText(button.title);
                     if (!TextUtils.isEmpty(button.imageURL)) {
-                        ImageView button_icon = (ImageView)eachbutton.findViewById(R.id.calendar_detail_button_icon);
+                        ImageView button_icon = eachbutton.findViewById(R.id.calendar_detail_button_icon);
                         button_icon.setVisibility(View.VISIBLE);
                         Picasso.get().load(button.imageURL).into(button_icon);
                     }

@@ -170,7 +170,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 			format.setViewVisibility(view, R.id.ncaa_schedule_item_logo, View.GONE);
 		}
 		
-		LinearLayout buttonsFrame = (LinearLayout) view.findViewById(R.id.game_buttons_frame);
+		LinearLayout buttonsFrame = view.findViewById(R.id.game_buttons_frame);
 		// Buttons are rebuilt when the game has at least one; otherwise a recycled row's old ones go.
 		if(!row.game.itemButton.isEmpty()){
 			setUpButtons(buttonsFrame,row.game);
@@ -244,7 +244,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 			} else
 				format.formatTextView(view, R.id.schedule_item_logo_divider, "@");
 			
-			TextView divider = (TextView) view.findViewById(R.id.schedule_item_logo_divider);
+			TextView divider = view.findViewById(R.id.schedule_item_logo_divider);
 			if (divider != null)
 				divider.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);			//sets size of the divider text
 			
@@ -268,7 +268,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 				emptyViewGroup((ViewGroup) view);
 			}
 			
-			TextView divider = (TextView) view.findViewById(R.id.schedule_item_logo_divider);
+			TextView divider = view.findViewById(R.id.schedule_item_logo_divider);
 			if (divider != null)
 			{
 				divider.setTextSize(TypedValue.COMPLEX_UNIT_SP, 45);
@@ -353,7 +353,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		}
 		
 		
-		LinearLayout buttonsFrame = (LinearLayout) view.findViewById(R.id.game_buttons_frame);
+		LinearLayout buttonsFrame = view.findViewById(R.id.game_buttons_frame);
 		if(!row.game.itemButton.isEmpty()){
 			setUpButtons(buttonsFrame,row.game);
 		}
@@ -387,7 +387,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 					fontButton.setVisibility(View.VISIBLE);
 					fontButton.setText(button.title);
 					if(!TextUtils.isEmpty(button.imageURL)){
-						ImageView currentButtonImage = (ImageView)currentButtonView.findViewById(R.id.calendar_detail_button_icon);
+						ImageView currentButtonImage = currentButtonView.findViewById(R.id.calendar_detail_button_icon);
 						currentButtonImage.setVisibility(View.VISIBLE);
 						Picasso.get().load(button.imageURL).into(currentButtonImage);
 					}
