@@ -399,20 +399,18 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 }
             }
             else {
-                String time_formatted = event.time_formatted;
-
                 if(!inMonth)
                 {
-                    format.formatTextView(view, R.id.calendar_day_result_out, time_formatted);
+                    format.formatTextView(view, R.id.calendar_day_result_out, event.time_formatted);
 
                 }
                 else if(event.home)
                 {
-                    format.formatTextView(view, R.id.calendar_day_result_home, time_formatted);
+                    format.formatTextView(view, R.id.calendar_day_result_home, event.time_formatted);
                 }
                 else
                 {
-                    format.formatTextView(view, R.id.calendar_day_result_away, time_formatted);
+                    format.formatTextView(view, R.id.calendar_day_result_away, event.time_formatted);
                 }
             }
 
@@ -1042,8 +1040,6 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 return;
             }
 
-            final Account syncAccount = account;
-
             final String teamName = ((GameCalendarData) data).team.fullName + " Schedule";
             // This no-op serves as the cancel action for both popups.
             final Runnable cancelRunnable = new Runnable(){@Override public void run() {}};
@@ -1077,7 +1073,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                             // failure.
                             calDownloadButton.setEnabled(false);
                             CalendarUpdateSyncAdapter.updateCalendar(CalendarActivity.this,
-                                                                     syncAccount,
+                                                                     account,
                                                                      new CalendarSyncListener() {
                                 @Override
                                 public void onCalendarSyncComplete(boolean success) {
@@ -1117,7 +1113,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                                         // DONT_KILL_APP keeps the running process alive while the
                                         // component state changes.
                                         getPackageManager().setComponentEnabledSetting(proxyDataReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-                                        ContentResolver.setSyncAutomatically(syncAccount, getPackageName() + ".provider", true);
+                                        ContentResolver.setSyncAutomatically(account, getPackageName() + ".provider", true);
                                         CalendarUpdateSyncReceiver.scheduleCalendarUpdates(CalendarActivity.this);
 
                                     }

@@ -122,9 +122,7 @@ public class ScheduleGame implements CardData.CardDataProvider, Serializable
      */
     public ScheduleGame(Node gameNode)
     {
-        Node opp = gameNode.getChildWithName(NODE_OPPONENT);
-
-        opponent = new Opponent(opp);
+        opponent = new Opponent(gameNode.getChildWithName(NODE_OPPONENT));
         
         // Without a Team child, team stays null and the list adapter draws the game with its own
         // default team.
@@ -315,14 +313,10 @@ public class ScheduleGame implements CardData.CardDataProvider, Serializable
          * R.color.cards_BG_color is handed to UiUtils.colorFromHex alongside the feed's hex value.
          */
         public int getButtonBGcolor(Context context){
-            int color;
-            color = UiUtils.colorFromHex(context, backgroundColor, R.color.cards_BG_color);
-            return color;
+            return UiUtils.colorFromHex(context, backgroundColor, R.color.cards_BG_color);
         }
         public int getButtonTextcolor(Context context){
-            int color;
-            color = UiUtils.colorFromHex(context, textColor, R.color.cards_primary_text_color);
-            return color;
+            return UiUtils.colorFromHex(context, textColor, R.color.cards_primary_text_color);
         }
     }
 }

@@ -107,13 +107,11 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         // Counts every row so positions match items. For example, [SECTION, GAME a, GAME b] maps a
         // to 1 and b to 2. A repeated game id keeps the last position. Ids of an earlier list go.
         gameIdMap.clear();
-        int id = 0;
-        for (int x = 0; x < items.size(); x++){
-            ScheduleRow row = items.get(x);
+        for (int position = 0; position < items.size(); position++){
+            ScheduleRow row = items.get(position);
             if (row.game != null){
-                gameIdMap.put(row.game.id, id);
+                gameIdMap.put(row.game.id, position);
             }
-            id++;
         }
     }
 

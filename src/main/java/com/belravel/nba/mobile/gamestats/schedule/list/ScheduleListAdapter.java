@@ -55,9 +55,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	}
 	
 	@Override
-	protected View getView(View v, ScheduleRow row, int position)
+	protected View getView(View rowView, ScheduleRow row, int position)
 	{
-		View rowView = v;
 		switch (row.type)
 		{
 			case SECTION:
@@ -185,9 +184,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	/** 
 	 * Returns the view representing a game that has already been played
 	 */
-	private View getFinalView(View v, ScheduleRow row)
+	private View getFinalView(View view, ScheduleRow row)
 	{
-		View view = v;
 		if (view == null)
 		{
 			view = inflate.inflate(R.layout.schedule_item_view_final, null);
