@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,8 +111,8 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
         if (getIntent().hasExtra(PRIMARY_OPTIONAL))
         {
             // hasExtra already guarantees the key, so this default is only returned if the extra
-            // holds a non-int value. 0xFF000000 is opaque black.
-            primaryColor = getIntent().getIntExtra(PRIMARY_OPTIONAL, 0xFF000000);
+            // holds a non-int value.
+            primaryColor = getIntent().getIntExtra(PRIMARY_OPTIONAL, Color.BLACK);
         }
         else
         {
@@ -120,9 +121,8 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
 
         if (getIntent().hasExtra(SECONDARY_OPTIONAL))
         {
-            // As with the primary color, the default applies only to a non-int extra. 0xFFFFFFFF
-            // is opaque white.
-            secondaryColor = getIntent().getIntExtra(SECONDARY_OPTIONAL, 0xFFFFFFFF);
+            // As with the primary color, the default applies only to a non-int extra.
+            secondaryColor = getIntent().getIntExtra(SECONDARY_OPTIONAL, Color.WHITE);
         }
         else
         {
