@@ -986,36 +986,6 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
 
             super.startActivity(schedItent);
         }
-        else if (v.getTag() instanceof ScheduleGameStats) {
-            ScheduleGameStats event = (ScheduleGameStats) v.getTag();
-            Intent schedItent;
-
-            if (Config.isNHLApp()|| Config.isAHLApp())
-            {
-                schedItent = new Intent(this, GameStatsTabActivity.class);
-                schedItent.putExtra("Game stats tab activity extra selected type", 0);
-                schedItent.putExtra("YinzMenuActivity id param", event.id);
-            }
-            else if (Config.isNCAAApp())
-            {
-                schedItent = new Intent(this, NCAABoxScoreActivity.class);
-                schedItent.putExtra("YinzMenuActivity id param", event.id);
-            }
-            else if (Config.isNBAFeature() || Config.isMLSApp()
-                    || Config.isWNBAApp() || Config.isNBLApp() || Config.isNHLApp())
-            {
-                schedItent = new Intent(this, GameStatsTabActivity.class);
-                schedItent.putExtra("Game stats tab activity extra selected type", 0);
-                schedItent.putExtra("YinzMenuActivity id param", event.id);
-            }
-            else
-            {
-                schedItent = new Intent(this, BoxScoreActivity.class);
-                schedItent.putExtra("YinzMenuActivity id param", event.id);
-            }
-            
-            super.startActivity(schedItent);
-        }
 
         // This is reached for every click that did not return early, including ones already
         // handled above.
