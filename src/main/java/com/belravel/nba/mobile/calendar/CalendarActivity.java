@@ -279,12 +279,12 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
             view.setLayoutParams(new RelativeLayout.LayoutParams(CAL_CELL_WIDTH, CAL_CELL_WIDTH));
 
         // Set the default bg drawable and text
-        GameCalendarData mData = (GameCalendarData) data;
+        GameCalendarData gameData = (GameCalendarData) data;
         // The cast above holds because of loadWithNode. event is null whenever containsEvent is
         // false, and is only read inside the containsEvent branches.
         Event.EventDate evtDate = new Event.EventDate(date);
-        boolean containsEvent = mData.containsKey(evtDate);
-        ScheduleGameStats event = mData.get(evtDate);
+        boolean containsEvent = gameData.containsKey(evtDate);
+        ScheduleGameStats event = gameData.get(evtDate);
 
         // This first pass shows only the plain day number. The game-specific views are switched on
         // further down when the date has a game.
@@ -455,10 +455,10 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
         detail_frame.removeAllViews();
 
         // Get the event data, if it is there
-        GameCalendarData mData = (GameCalendarData) data;
+        GameCalendarData gameData = (GameCalendarData) data;
         Event.EventDate evtDate = new Event.EventDate(date);
-        boolean containsEvent = mData.containsKey(evtDate);
-        ScheduleGameStats game = mData.get(evtDate);
+        boolean containsEvent = gameData.containsKey(evtDate);
+        ScheduleGameStats game = gameData.get(evtDate);
 
         //If no event on given date, hide the detail frame
         if (containsEvent == false) {
@@ -497,8 +497,8 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                     }
                     else if (Config.isNBLApp())
                     {
-                        leftTeamLogoUrl = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
-                        leftTeamName = mData.team.name.toUpperCase();
+                        leftTeamLogoUrl = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                        leftTeamName = gameData.team.name.toUpperCase();
                     }
                     else
                     {
@@ -517,8 +517,8 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                     }
                     else
                     {
-                        rightTeamName = mData.team.name.toUpperCase();
-                        rightTeamLogoUrl = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                        rightTeamName = gameData.team.name.toUpperCase();
+                        rightTeamLogoUrl = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
                     }
                 }
                 else
@@ -533,15 +533,15 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                     }
                     else if (Config.isNBLApp())
                     {
-                        rightTeamName = mData.team.name.toUpperCase();
-                        rightTeamLogoUrl = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                        rightTeamName = gameData.team.name.toUpperCase();
+                        rightTeamLogoUrl = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
                         leftTeamLogoUrl = LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT);
                         leftTeamName = game.opponent.toUpperCase();
                     }
                     else
                     {
-                        leftTeamName = mData.team.name.toUpperCase();
-                        leftTeamLogoUrl = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                        leftTeamName = gameData.team.name.toUpperCase();
+                        leftTeamLogoUrl = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
                         rightTeamLogoUrl = LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT);
                     }
                 }
@@ -606,7 +606,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
             {
                 leftTeamName = game.opponent.toUpperCase();
                 awayTeamRecord = game.opponentRecord;
-                homeTeamRecord = mData.team.record;
+                homeTeamRecord = gameData.team.record;
 
                 if (Config.isNCAAApp())
                 {
@@ -617,15 +617,15 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 else
                 {
                     logoURL = LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT);
-                    rightTeamName = mData.team.name.toUpperCase();
-                    rightLogoURL = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                    rightTeamName = gameData.team.name.toUpperCase();
+                    rightLogoURL = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
                 }
             }
             else
             {
                 rightTeamName = game.opponent.toUpperCase();
                 homeTeamRecord = game.opponentRecord;
-                awayTeamRecord = mData.team.record;
+                awayTeamRecord = gameData.team.record;
 
                 if (Config.isNCAAApp())
                 {
@@ -636,8 +636,8 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 else
                 {
                     rightLogoURL = LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT);
-                    leftTeamName = mData.team.name.toUpperCase();
-                    logoURL = LogoFactory.logoUrl(mData.team.triCode, LogoFactory.BackgroundType.LIGHT);
+                    leftTeamName = gameData.team.name.toUpperCase();
+                    logoURL = LogoFactory.logoUrl(gameData.team.triCode, LogoFactory.BackgroundType.LIGHT);
                 }
             }
 
@@ -932,10 +932,10 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
             // calendar. TextUtils.isEmpty treats null the same as "".
             if(data instanceof GameCalendarData)
             {
-                GameCalendarData gdata = (GameCalendarData) data;
-                if(!TextUtils.isEmpty(gdata.scheduleDownloadUrl))
+                GameCalendarData gameData = (GameCalendarData) data;
+                if(!TextUtils.isEmpty(gameData.scheduleDownloadUrl))
                 {
-                    YCUrlResolver.get().resolveUrl(gdata.scheduleDownloadUrl, v.getContext());
+                    YCUrlResolver.get().resolveUrl(gameData.scheduleDownloadUrl, v.getContext());
                     return;
                 }
             }
@@ -958,33 +958,33 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 return;
             }
 
-            Intent schedItent;
+            Intent statsIntent;
             if (Config.isNHLApp()|| Config.isAHLApp())
             {
-                schedItent = new Intent(CalendarActivity.this, GameStatsTabActivity.class);
-                schedItent.putExtra("Game stats tab activity extra selected type", 0);
-                schedItent.putExtra("YinzMenuActivity id param", game.id);
+                statsIntent = new Intent(CalendarActivity.this, GameStatsTabActivity.class);
+                statsIntent.putExtra("Game stats tab activity extra selected type", 0);
+                statsIntent.putExtra("YinzMenuActivity id param", game.id);
 
             }
             else if (Config.isNCAAApp())
             {
-                schedItent = new Intent(this, NCAABoxScoreActivity.class);
-                schedItent.putExtra("YinzMenuActivity id param", game.id);
+                statsIntent = new Intent(this, NCAABoxScoreActivity.class);
+                statsIntent.putExtra("YinzMenuActivity id param", game.id);
             }
             else if (Config.isNBAFeature() || Config.isMLSApp()
                     || Config.isWNBAApp() || Config.isNBLApp() || Config.isNHLApp())
             {
-                schedItent = new Intent(CalendarActivity.this, GameStatsTabActivity.class);
-                schedItent.putExtra("Game stats tab activity extra selected type", 0);
-                schedItent.putExtra("YinzMenuActivity id param", game.id);
+                statsIntent = new Intent(CalendarActivity.this, GameStatsTabActivity.class);
+                statsIntent.putExtra("Game stats tab activity extra selected type", 0);
+                statsIntent.putExtra("YinzMenuActivity id param", game.id);
             }
             else
             {
-                schedItent = new Intent(this, BoxScoreActivity.class);
-                schedItent.putExtra("YinzMenuActivity id param", game.id);
+                statsIntent = new Intent(this, BoxScoreActivity.class);
+                statsIntent.putExtra("YinzMenuActivity id param", game.id);
             }
 
-            super.startActivity(schedItent);
+            super.startActivity(statsIntent);
         }
 
         // This is reached for every click that did not return early, including ones already
@@ -1076,13 +1076,13 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                                                 getResources().getString(R.string.ok));
 
                                         //Turn on Sync Receiver
-                                        ComponentName proxyDataReceiver = new ComponentName(CalendarActivity.this, CalendarUpdateSyncReceiver.class);
+                                        ComponentName syncReceiver = new ComponentName(CalendarActivity.this, CalendarUpdateSyncReceiver.class);
                                         // Only after a successful sync are the update receiver
                                         // enabled, automatic sync turned on for the authority
                                         // "<package>.provider", and periodic updates scheduled.
                                         // DONT_KILL_APP keeps the running process alive while the
                                         // component state changes.
-                                        getPackageManager().setComponentEnabledSetting(proxyDataReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                                        getPackageManager().setComponentEnabledSetting(syncReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                                         ContentResolver.setSyncAutomatically(account, getPackageName() + ".provider", true);
                                         CalendarUpdateSyncReceiver.scheduleCalendarUpdates(CalendarActivity.this);
 
@@ -1206,22 +1206,22 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
         // Only downloads started from selectDay carry a game tag; any other tag is ignored.
         if (!(tag instanceof ScheduleGameStats)) return;
 
-        ScheduleGameStats mEvent = (ScheduleGameStats) tag;
+        ScheduleGameStats game = (ScheduleGameStats) tag;
 
         View calendarDetailLayout = findViewById(R.id.calendar_detail_frame);
 
         if(calendarDetailLayout != null)
         {
-            View row = calendarDetailLayout.findViewById(mEvent.type == ScheduleGameStats.Type.FINAL ? R.id.calendar_item_view_final : R.id.calendar_item_view);
+            View row = calendarDetailLayout.findViewById(game.type == ScheduleGameStats.Type.FINAL ? R.id.calendar_item_view_final : R.id.calendar_item_view);
 
             if(row != null && image != null)
             {
                 // The opponent's logo is recognised by either URL form, the LogoFactory one or
                 // opponentLogoUrl. It goes left for home games and right for away games; any other
                 // URL is taken as the team's own logo and goes on the opposite side.
-                if(url.equals(LogoFactory.logoUrl(mEvent.opponentTriCode, LogoFactory.BackgroundType.LIGHT)) || url.equals(mEvent.opponentLogoUrl))
+                if(url.equals(LogoFactory.logoUrl(game.opponentTriCode, LogoFactory.BackgroundType.LIGHT)) || url.equals(game.opponentLogoUrl))
                 {
-                    if(mEvent.home)
+                    if(game.home)
                     {
                         format.formatImageView(row, R.id.schedule_item_logo_left, image);
                         format.setViewVisibility(row, R.id.schedule_item_logo_left, View.VISIBLE);
@@ -1234,7 +1234,7 @@ public class CalendarActivity extends LoadingActivity implements View.OnClickLis
                 }
                 else
                 {
-                    if(mEvent.home)
+                    if(game.home)
                     {
                         format.formatImageView(row, R.id.schedule_item_logo_right, image);
                         format.setViewVisibility(row, R.id.schedule_item_logo_right, View.VISIBLE);

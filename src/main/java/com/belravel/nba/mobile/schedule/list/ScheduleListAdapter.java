@@ -61,10 +61,10 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
     private Map<String, AdsData.GameSponsor> idToSponsorMap;
     private final Subscription subscription;
 
-	public ScheduleListAdapter(Context context, ArrayList<ScheduleRow> items, Handler handler, String resourMajor)
+	public ScheduleListAdapter(Context context, ArrayList<ScheduleRow> items, Handler handler, String resourceMajor)
 	{
 		super(context, items);
-        resourceMajor = resourMajor;
+        this.resourceMajor = resourceMajor;
 		// An empty default team keeps getGameView from dereferencing null before setTeam is
 		// called.
 		team = new Team(new Node());
@@ -79,7 +79,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         // The sponsor map is fetched on the io scheduler and delivered on the computation
         // scheduler. The callback writes sponsors into rows off the main thread, under the lock that
         // setItems holds, and only the redraw is posted to the UI thread.
-        subscription = AdService.getGameSponsorMapObservable(resourMajor,"").subscribeOn(Schedulers.io())
+        subscription = AdService.getGameSponsorMapObservable(resourceMajor,"").subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(new Action1<Map<String, AdsData.GameSponsor>>() {
                     @Override
@@ -157,42 +157,42 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	}
 
 	@Override
-	protected View getView(View existingView, ScheduleRow object, int position) 
+	protected View getView(View existingView, ScheduleRow row, int position) 
 	{
 		// Each row type builds its own layout. getItemViewType keeps recycled views within one
 		// type, so existingView was inflated from the same layout.
-		switch (object.type)
+		switch (row.type)
 		{
-		case SECTION: return getHeaderView(existingView, object);
-		case GAME: return getGameView(existingView, object);
-		case BYE: return getByeView(existingView, object);
+		case SECTION: return getHeaderView(existingView, row);
+		case GAME: return getGameView(existingView, row);
+		case BYE: return getByeView(existingView, row);
 		default: return null;
 		}
 	}
 	
-	private View getByeView(View existingView, ScheduleRow object) 
+	private View getByeView(View existingView, ScheduleRow row) 
 	{
 		View view = existingView==null ? inflate.inflate(R.layout.schedule_item_bye, null) : existingView;
-		format.formatTextView(view, R.id.schedule_item_week, "Week "+object.game.week);
+		format.formatTextView(view, R.id.schedule_item_week, "Week "+row.game.week);
 		return view;
 	}
 
-	private View getHeaderView(View existingView, ScheduleRow object) 
+	private View getHeaderView(View existingView, ScheduleRow row) 
 	{
 		View view = existingView==null ? inflate.inflate(R.layout.header_in_page, null) : existingView;
-		format.formatTextView(view, R.id.header_in_page_text, object.section.heading);
+		format.formatTextView(view, R.id.header_in_page_text, row.section.heading);
 		return view;
 	}
 
-	private View getGameView(View existingView, ScheduleRow object) 
+	private View getGameView(View existingView, ScheduleRow row) 
 	{
 		View view = existingView==null ? inflate.inflate(R.layout.schedule_item_view, null) : existingView;
 		
-		boolean hasGameTeam = object.game.team != null;
-		Team leftTeam = hasGameTeam ? object.game.team : team;
+		boolean hasGameTeam = row.game.team != null;
+		Team leftTeam = hasGameTeam ? row.game.team : team;
 		// Without a team on the game, logos are built from the tricodes
-		String teamLogoUrl = hasGameTeam ? object.game.team.logo_url : LogoFactory.logoUrl(team.tricode, LogoFactory.BackgroundType.LIGHT);
-		String opponentLogoUrl = hasGameTeam ? object.game.opponent.logo_url : LogoFactory.logoUrl(object.game.opponent.tricode, LogoFactory.BackgroundType.LIGHT);
+		String teamLogoUrl = hasGameTeam ? row.game.team.logo_url : LogoFactory.logoUrl(team.tricode, LogoFactory.BackgroundType.LIGHT);
+		String opponentLogoUrl = hasGameTeam ? row.game.opponent.logo_url : LogoFactory.logoUrl(row.game.opponent.tricode, LogoFactory.BackgroundType.LIGHT);
 		
 		if (Config.isAFLApp()) {
 			((TextView)view.findViewById(R.id.schedule_item_logo_divider)).setText(context.getResources().getString(R.string.v));
@@ -201,12 +201,12 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		// The home team is drawn on the right. When home is true, the game or default team is on
 		// the right and the opponent on the left; when false, they swap. This matches the right
 		// score being home_score and the left being away_score.
-		String rightName = !object.game.home ? object.game.opponent.name : leftTeam.name;
-		String leftName = !object.game.home ? leftTeam.name : object.game.opponent.name;
-		String rightRecord = !object.game.home ? object.game.opponent.record : leftTeam.record;
-		String leftRecord = !object.game.home ? leftTeam.record : object.game.opponent.record;
-		String rightLogoUrl = !object.game.home ? opponentLogoUrl : teamLogoUrl;
-		String leftLogoUrl = !object.game.home ? teamLogoUrl : opponentLogoUrl;
+		String rightName = !row.game.home ? row.game.opponent.name : leftTeam.name;
+		String leftName = !row.game.home ? leftTeam.name : row.game.opponent.name;
+		String rightRecord = !row.game.home ? row.game.opponent.record : leftTeam.record;
+		String leftRecord = !row.game.home ? leftTeam.record : row.game.opponent.record;
+		String rightLogoUrl = !row.game.home ? opponentLogoUrl : teamLogoUrl;
+		String leftLogoUrl = !row.game.home ? teamLogoUrl : opponentLogoUrl;
 		
 		ImageView leftLogo = view.findViewById(R.id.schedule_item_logo_left);
 		ImageView rightLogo = view.findViewById(R.id.schedule_item_logo_right);
@@ -218,27 +218,27 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 		
 		format.formatTextView(view, R.id.schedule_item_right_team, rightName);
 		format.formatTextView(view, R.id.schedule_item_left_team, leftName);
-        format.formatTextView(view, R.id.schedule_item_week, object.game.weekLabel);
+        format.formatTextView(view, R.id.schedule_item_week, row.game.weekLabel);
         // Scheduled games show the formatted start time. All other types show the feed's GameState
         // text.
-        format.formatTextView(view, R.id.schedule_item_right_time, object.game.type == ScheduleGame.Type.SCHEDULED ? object.game.time_formatted : object.game.state);
-        format.formatTextView(view, R.id.schedule_item_left_time, object.game.date_formatted);
-        format.formatTextView(view, R.id.schedule_item_right_team_score, object.game.home_score);
-        format.formatTextView(view, R.id.schedule_item_left_team_score, object.game.away_score);
+        format.formatTextView(view, R.id.schedule_item_right_time, row.game.type == ScheduleGame.Type.SCHEDULED ? row.game.time_formatted : row.game.state);
+        format.formatTextView(view, R.id.schedule_item_left_time, row.game.date_formatted);
+        format.formatTextView(view, R.id.schedule_item_right_team_score, row.game.home_score);
+        format.formatTextView(view, R.id.schedule_item_left_team_score, row.game.away_score);
         format.formatTextView(view, R.id.schedule_item_right_team_record, rightRecord);
         format.formatTextView(view, R.id.schedule_item_left_team_record, leftRecord);
         // Scores show only once a game is not SCHEDULED, and records only while it is.
-        format.setViewVisibility(view, R.id.schedule_item_right_team_score, object.game.type == ScheduleGame.Type.SCHEDULED ? View.GONE : View.VISIBLE);
-        format.setViewVisibility(view, R.id.schedule_item_left_team_score, object.game.type == ScheduleGame.Type.SCHEDULED ? View.GONE : View.VISIBLE);
-        format.setViewVisibility(view, R.id.schedule_item_right_team_record, object.game.type == ScheduleGame.Type.SCHEDULED ? View.VISIBLE : View.GONE);
-        format.setViewVisibility(view, R.id.schedule_item_left_team_record, object.game.type == ScheduleGame.Type.SCHEDULED ? View.VISIBLE : View.GONE);
-        format.formatTextView(view, R.id.schedule_item_left_tv, object.game.tv);
-        format.setViewVisibility(view, R.id.schedule_item_left_tv, TextUtils.isEmpty(object.game.tv) ? View.GONE : View.VISIBLE);
-        format.formatTextView(view, R.id.game_week_name, object.game.weekLabel);
+        format.setViewVisibility(view, R.id.schedule_item_right_team_score, row.game.type == ScheduleGame.Type.SCHEDULED ? View.GONE : View.VISIBLE);
+        format.setViewVisibility(view, R.id.schedule_item_left_team_score, row.game.type == ScheduleGame.Type.SCHEDULED ? View.GONE : View.VISIBLE);
+        format.setViewVisibility(view, R.id.schedule_item_right_team_record, row.game.type == ScheduleGame.Type.SCHEDULED ? View.VISIBLE : View.GONE);
+        format.setViewVisibility(view, R.id.schedule_item_left_team_record, row.game.type == ScheduleGame.Type.SCHEDULED ? View.VISIBLE : View.GONE);
+        format.formatTextView(view, R.id.schedule_item_left_tv, row.game.tv);
+        format.setViewVisibility(view, R.id.schedule_item_left_tv, TextUtils.isEmpty(row.game.tv) ? View.GONE : View.VISIBLE);
+        format.formatTextView(view, R.id.game_week_name, row.game.weekLabel);
         if(Config.isNFLApp())
         {
-            if(!TextUtils.isEmpty(object.game.date_formatted)) {
-                format.formatTextView(view, R.id.schedule_item_left_time, object.game.date_formatted, true);
+            if(!TextUtils.isEmpty(row.game.date_formatted)) {
+                format.formatTextView(view, R.id.schedule_item_left_time, row.game.date_formatted, true);
             }
         }
 
@@ -247,11 +247,11 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         // so a failed load leaves it hidden.
         sponsorView.setVisibility(View.GONE);
 
-        if (object.sponsor != null) {
+        if (row.sponsor != null) {
             sponsorView.isGameSponsorImage = true;
             sponsorView.major = resourceMajor;
-            sponsorView.typeMinor = object.sponsor.id;
-            Picasso.get().load(object.sponsor.image_url).into(sponsorView, new Callback() {
+            sponsorView.typeMinor = row.sponsor.id;
+            Picasso.get().load(row.sponsor.image_url).into(sponsorView, new Callback() {
                 @Override
                 public void onSuccess() {
                     sponsorView.setVisibility(View.VISIBLE);
@@ -268,14 +268,14 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         }
 
         LinearLayout game_buttons_frame = view.findViewById(R.id.game_buttons_frame);
-        if (!object.game.buttons.isEmpty()) {
-            setUpButtons(game_buttons_frame, object.game);
+        if (!row.game.buttons.isEmpty()) {
+            setUpButtons(game_buttons_frame, row.game);
         } else {
             game_buttons_frame.removeAllViews();
         }
 
         // The view's tag is the game id string.
-        view.setTag(object.game.id);
+        view.setTag(row.game.id);
 		return view;
 	}
 
@@ -284,12 +284,12 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
         game_buttons_frame.removeAllViews();
 
         for (BoxScoreData.HeadlineButton button : game.buttons) {
-            View eachbutton = inflate.inflate(R.layout.calendar_detail_button, null);
+            View buttonView = inflate.inflate(R.layout.calendar_detail_button, null);
 
             switch (button.type) {
                 case IMAGE: {
                     LinearLayout.LayoutParams params;
-                    ImageView sponsored_highlights_button = eachbutton.findViewById(R.id.calendar_detail_image_button);
+                    ImageView sponsored_highlights_button = buttonView.findViewById(R.id.calendar_detail_image_button);
                     sponsored_highlights_button.setVisibility(View.VISIBLE);
                     Picasso.get().load(button.imageURL).fit().into(sponsored_highlights_button);
                     setGameButtonClick(sponsored_highlights_button, game, button.ycUrl);
@@ -300,12 +300,12 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
                 }
 
                 default: {
-                    FontButton button_holder = eachbutton.findViewById(R.id.calendar_detail_button);
+                    FontButton button_holder = buttonView.findViewById(R.id.calendar_detail_button);
 
                     button_holder.setVisibility(View.VISIBLE);
                     button_holder.setText(button.title);
                     if (!TextUtils.isEmpty(button.imageURL)) {
-                        ImageView button_icon = eachbutton.findViewById(R.id.calendar_detail_button_icon);
+                        ImageView button_icon = buttonView.findViewById(R.id.calendar_detail_button_icon);
                         button_icon.setVisibility(View.VISIBLE);
                         Picasso.get().load(button.imageURL).into(button_icon);
                     }
@@ -313,8 +313,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
                     break;
                 }
             }
-            game_buttons_frame.addView(eachbutton);
-            setGameButtonClick(eachbutton, game, button.ycUrl);
+            game_buttons_frame.addView(buttonView);
+            setGameButtonClick(buttonView, game, button.ycUrl);
         }
     }
 
@@ -323,8 +323,8 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
      * type. Any other game opens its tickets link: YC links are resolved in the app, and other
      * links open in WebActivity.
      */
-    private void setGameButtonClick(View eachbutton, final ScheduleGame game, final YCUrl ycUrl) {
-        eachbutton.setOnClickListener(new View.OnClickListener() {
+    private void setGameButtonClick(View buttonView, final ScheduleGame game, final YCUrl ycUrl) {
+        buttonView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (ycUrl != null) {
                     YCUrlResolver.get().resolveUrl(ycUrl, context);
@@ -370,9 +370,9 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
     /**
      * Only GAME rows are clickable, and none are in apps whose APP_ID starts with "ARFL".
      */
-    public boolean isEnabled(ScheduleRow object)
+    public boolean isEnabled(ScheduleRow row)
 	{
-		switch (object.type)
+		switch (row.type)
 		{
 		case GAME: return !Config.APP_ID.startsWith("ARFL");
 		default: return false;
@@ -380,11 +380,11 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	}
 
 	@Override
-	public int getItemViewType(ScheduleRow object) 
+	public int getItemViewType(ScheduleRow row) 
 	{
 		// The ordinal stays below getViewTypeCount, which is the enum size, as the list view
 		// requires. Reordering ScheduleRow.Type changes the ids but not their range.
-		return object.type.ordinal();
+		return row.type.ordinal();
 	}
 
 	@Override

@@ -113,14 +113,14 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 	@Override
 	public boolean isEnabled(ScheduleRow row)
 	{
-		boolean flag = false;
+		boolean enabled = false;
 		
 		if(row != null && row.game != null){
 			// Rows without a game, such as section headers, are disabled. So are byes and games
 			// with disable_boxscore set.
-			flag = !row.game.disable_boxscore && !row.game.type.equals(ScheduleGameStats.Type.BYE);
+			enabled = !row.game.disable_boxscore && !row.game.type.equals(ScheduleGameStats.Type.BYE);
 		}
-		return flag;
+		return enabled;
 	}
 	
 	
@@ -498,12 +498,12 @@ public class ScheduleListAdapter extends ArrayListAdapter<ScheduleRow> implement
 				if (resolvedUrl.isYCLink()) {
 					YCUrlResolver.get().resolveUrl(resolvedUrl, context);
 				} else {
-					Intent track_web_activity = new Intent(context, WebActivity.class);
-					track_web_activity.putExtra("YinzMenuActivity url param", selectedGameStat.tickets_url);
-					track_web_activity.putExtra("YinzMenuActivity title param", selectedGameStat.tickets_label.toUpperCase(Locale.US));
-					track_web_activity.putExtra("YinzMenuActivity major res param", context.getResources().getString( R.string.analytics_res_major_tickets));
-					track_web_activity.putExtra("YinzMenuActivity minor res param", selectedGameStat.id);
-					context.startActivity(track_web_activity);
+					Intent ticketsIntent = new Intent(context, WebActivity.class);
+					ticketsIntent.putExtra("YinzMenuActivity url param", selectedGameStat.tickets_url);
+					ticketsIntent.putExtra("YinzMenuActivity title param", selectedGameStat.tickets_label.toUpperCase(Locale.US));
+					ticketsIntent.putExtra("YinzMenuActivity major res param", context.getResources().getString( R.string.analytics_res_major_tickets));
+					ticketsIntent.putExtra("YinzMenuActivity minor res param", selectedGameStat.id);
+					context.startActivity(ticketsIntent);
 				}
 
 			}
